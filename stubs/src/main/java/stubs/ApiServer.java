@@ -8,43 +8,37 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Arguments: the port (0 for any) and the only API key it accepts. */
+/** Arguments: the port (0 for any free one) and the only API key that it accepts. */
 public class ApiServer {
-    public static final AtomicInteger requests = new AtomicInteger();
+    public static final AtomicInteger playerRequests = new AtomicInteger();
 
     public static void main(String[] args) throws IOException {
-        HttpServer server = start(Integer.parseInt(args[0]), args[1]);
-        System.out.println("API stand-in on http://127.0.0.1:" + server.getAddress().getPort() + ", key " + args[1]);
+        start(Integer.parseInt(args[0]), args[1]);
     }
 
     public static HttpServer start(int port, String key) throws IOException {
-        JsonObject players = read("stubs/players.json");
-        JsonObject cheats = read("stubs/cheats.json");
+        JsonObject players = new JsonParser().parse(new FileReader("stubs/players.json")).getAsJsonObject();
+        JsonObject cheats = new JsonParser().parse(new FileReader("stubs/cheats.json")).getAsJsonObject();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/v2/player", exchange -> {
-            if (!key.equals(exchange.getRequestHeaders().getFirst("API-Key"))) {
-                reply(exchange, 403, "{\"success\":false,\"cause\":\"Invalid API-Key\"}");
-                return;
-            }
-            String uuid = param(exchange, "uuid");
+            playerRequests.incrementAndGet();
+            String uuid = param(exchange);
             JsonObject answer = new JsonObject();
             answer.addProperty("success", true);
             answer.add("player", players.has(uuid) ? players.get(uuid) : JsonNull.INSTANCE);
-            reply(exchange, 200, answer.toString());
+            boolean keyOk = key.equals(exchange.getRequestHeaders().getFirst("API-Key"));
+            reply(exchange, keyOk ? 200 : 403, keyOk ? answer.toString() : "{\"success\":false}");
         });
         server.createContext("/lookup", exchange -> {
-            String name = param(exchange, "name").toLowerCase();
+            String name = param(exchange).toLowerCase();
             JsonObject answer = new JsonObject();
             answer.add("tags", cheats.has(name) ? cheats.get(name) : new JsonArray());
             reply(exchange, 200, answer.toString());
@@ -53,25 +47,15 @@ public class ApiServer {
         return server;
     }
 
-    private static JsonObject read(String path) throws IOException {
-        try (Reader reader = Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
-    }
-
-    private static String param(HttpExchange exchange, String name) throws IOException {
+    /** Each endpoint takes one query parameter. */
+    private static String param(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
-        for (String pair : query == null ? new String[0] : query.split("&")) {
-            if (pair.startsWith(name + "=")) return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
-        }
-        return "";
+        return query == null ? "" : URLDecoder.decode(query.substring(query.indexOf('=') + 1), "UTF-8");
     }
 
     private static void reply(HttpExchange exchange, int status, String body) throws IOException {
-        requests.incrementAndGet();
         System.out.println("[api] " + exchange.getRequestURI() + " -> " + status);
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = body.getBytes("UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

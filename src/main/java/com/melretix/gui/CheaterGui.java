@@ -10,23 +10,21 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.network.NetworkPlayerInfo;
 import net.minecraft.util.EnumChatFormatting;
 
-/** The flagged players in the tab list with their tags; hovering a tag shows its reason. */
 public class CheaterGui extends GuiScreen {
 
     @Override
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         func_146276_q_();
         func_73732_a(field_146289_q, EnumChatFormatting.RED + "Cheaters in this game", field_146294_l / 2, 10, 0xFFFFFF);
-        int top = 30;
-        int y = top;
+        int y = 30;
         boolean loading = false;
         List<String> hovered = null;
         for (NetworkPlayerInfo info : field_146297_k.field_71439_g.field_71174_a.func_175106_d()) {
             String name = info.func_178845_a().getName();
             CheatInfo cheat = CheatApi.get().lookup(name);
-            if (cheat != null && cheat.loading) loading = true;
+            loading |= cheat != null && cheat.loading;
             if (cheat == null || !cheat.cheater) continue;
-            func_73731_b(field_146289_q, EnumChatFormatting.WHITE + name, 20, y, 0xFFFFFF);
+            func_73731_b(field_146289_q, name, 20, y, 0xFFFFFF);
             int x = 30 + field_146289_q.func_78256_a(name);
             for (CheatInfo.Tag tag : cheat.tags) {
                 // Safelist tags vouch for a player, as in the team report.
@@ -38,14 +36,10 @@ public class CheaterGui extends GuiScreen {
                 }
                 x += width + 10;
             }
-            y += field_146289_q.field_78288_b + 3;
+            y += 12;
         }
-        if (loading) {
-            func_73731_b(field_146289_q, EnumChatFormatting.GRAY + "Still looking players up...", 20, y, 0xFFFFFF);
-        } else if (y == top) {
-            func_73731_b(field_146289_q, EnumChatFormatting.GREEN + "Nobody here is flagged.", 20, y, 0xFFFFFF);
-        }
-        super.func_73863_a(mouseX, mouseY, partialTicks);
+        if (loading) func_73731_b(field_146289_q, EnumChatFormatting.GRAY + "Still looking players up...", 20, y, 0xFFFFFF);
+        else if (y == 30) func_73731_b(field_146289_q, EnumChatFormatting.GREEN + "Nobody here is flagged.", 20, y, 0xFFFFFF);
         if (hovered != null) func_146283_a(hovered, mouseX, mouseY);
     }
 }

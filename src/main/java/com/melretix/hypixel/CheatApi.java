@@ -21,16 +21,15 @@ public class CheatApi {
         cache.clear();
     }
 
-    /** Returns at once; the first call for a name fetches in the background while loading is true. */
     public CheatInfo lookup(String name) {
         String base = System.getProperty("nno.cheatApi");
-        if (base == null || base.isEmpty() || name == null) return null;
+        if (base == null || base.isEmpty()) return null;
         String key = name.toLowerCase();
         CheatInfo info = cache.get(key);
         if (info != null) return info;
         CheatInfo fresh = new CheatInfo();
         cache.put(key, fresh);
-        HypixelApi.background(() -> {
+        HypixelApi.LOOKUPS.submit(() -> {
             try {
                 CheatInfo answer = new Gson().fromJson(
                         HypixelApi.readJson(base + "/lookup?name=" + URLEncoder.encode(name, "UTF-8"), null), CheatInfo.class);
@@ -41,6 +40,7 @@ public class CheatApi {
             } finally {
                 fresh.loading = false;
             }
+            return null;
         });
         return fresh;
     }

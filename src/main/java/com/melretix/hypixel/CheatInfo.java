@@ -14,7 +14,6 @@ public class CheatInfo {
         public String type;
         public String reason;
 
-        /** Safelist entries vouch for a player rather than flag them. */
         public boolean safelistOnly() {
             return "safelist".equalsIgnoreCase(type);
         }

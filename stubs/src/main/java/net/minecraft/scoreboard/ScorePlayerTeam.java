@@ -8,7 +8,5 @@ public class ScorePlayerTeam extends Team {
         return team instanceof ScorePlayerTeam ? ((ScorePlayerTeam) team).prefix + name : name;
     }
 
-    public void func_96666_b(String prefix) {
-        this.prefix = prefix;
-    }
+    public void func_96666_b(String prefix) { this.prefix = prefix; }
 }

@@ -4,7 +4,5 @@ package net.minecraft.scoreboard;
 public class Scoreboard {
     public ScoreObjective sidebar;
 
-    public ScoreObjective func_96539_a(int slot) {
-        return slot == 1 ? sidebar : null;
-    }
+    public ScoreObjective func_96539_a(int slot) { return slot == 1 ? sidebar : null; }
 }

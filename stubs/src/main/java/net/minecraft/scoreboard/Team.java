@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's scoreboard team.
 package net.minecraft.scoreboard;
 
-public abstract class Team {
-}
+public abstract class Team { }

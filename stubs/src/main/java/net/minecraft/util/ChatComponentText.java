@@ -4,12 +4,7 @@ package net.minecraft.util;
 public class ChatComponentText implements IChatComponent {
     private final String text;
 
-    public ChatComponentText(String text) {
-        this.text = text;
-    }
+    public ChatComponentText(String text) { this.text = text; }
 
-    @Override
-    public String func_150254_d() {
-        return text;
-    }
+    public String func_150254_d() { return text; }
 }

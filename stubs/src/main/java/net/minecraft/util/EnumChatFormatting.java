@@ -1,26 +1,16 @@
 // Stand-in for Minecraft's chat formatting codes.
 package net.minecraft.util;
 
-import java.util.regex.Pattern;
-
 public enum EnumChatFormatting {
-    BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'),
-    GRAY('7'), DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'),
-    WHITE('f'), OBFUSCATED('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
+    DARK_RED('4'), GOLD('6'), GRAY('7'), DARK_GRAY('8'), GREEN('a'), AQUA('b'), RED('c'), YELLOW('e'), WHITE('f'),
+    RESET('r');
 
-    private static final Pattern CODES = Pattern.compile("(?i)\u00a7[0-9a-fk-or]");
     private final String code;
 
-    EnumChatFormatting(char code) {
-        this.code = "\u00a7" + code;
-    }
+    EnumChatFormatting(char code) { this.code = "\u00a7" + code; }
 
     @Override
-    public String toString() {
-        return code;
-    }
+    public String toString() { return code; }
 
-    public static String func_110646_a(String text) {
-        return text == null ? null : CODES.matcher(text).replaceAll("");
-    }
+    public static String func_110646_a(String text) { return text == null ? null : text.replaceAll("(?i)\u00a7[0-9a-fk-or]", ""); }
 }

@@ -11,20 +11,11 @@ public class EntityPlayerSP implements ICommandSender {
     public NetHandlerPlayClient field_71174_a = new NetHandlerPlayClient();
     public final Scoreboard scoreboard = new Scoreboard();
 
-    public String func_70005_c_() {
-        return name;
-    }
+    public String func_70005_c_() { return name; }
 
-    public void func_71165_d(String message) {
-        System.out.println("[to server] " + message);
-    }
+    public void func_71165_d(String message) { System.out.println("[to server] " + message); }
 
-    @Override
-    public void func_145747_a(IChatComponent component) {
-        System.out.println("[chat] " + component.func_150254_d());
-    }
+    public void func_145747_a(IChatComponent component) { System.out.println("[chat] " + component.func_150254_d()); }
 
-    public Scoreboard func_96123_co() {
-        return scoreboard;
-    }
+    public Scoreboard func_96123_co() { return scoreboard; }
 }

@@ -11,11 +11,7 @@ public class FontRenderer {
         return x + func_78256_a(text);
     }
 
-    public int func_175063_a(String text, float x, float y, int colour) {
-        return func_78276_b(text, (int) x, (int) y, colour);
-    }
+    public int func_175063_a(String text, float x, float y, int colour) { return func_78276_b(text, (int) x, (int) y, colour); }
 
-    public int func_78256_a(String text) {
-        return text == null ? 0 : EnumChatFormatting.func_110646_a(text).length() * 6;
-    }
+    public int func_78256_a(String text) { return EnumChatFormatting.func_110646_a(text).length() * 6; }
 }

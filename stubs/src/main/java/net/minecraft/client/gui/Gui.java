@@ -2,8 +2,7 @@
 package net.minecraft.client.gui;
 
 public class Gui {
-    public static void func_73734_a(int left, int top, int right, int bottom, int colour) {
-    }
+    public static void func_73734_a(int left, int top, int right, int bottom, int colour) { }
 
     public void func_73732_a(FontRenderer font, String text, int x, int y, int colour) {
         font.func_175063_a(text, x - font.func_78256_a(text) / 2, y, colour);

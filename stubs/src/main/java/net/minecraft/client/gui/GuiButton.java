@@ -6,10 +6,7 @@ import net.minecraft.client.Minecraft;
 public class GuiButton extends Gui {
     public int field_146127_k;
     public String field_146126_j;
-    private final int x;
-    private final int y;
-    private final int width;
-    private final int height;
+    private final int x, y, width, height;
 
     public GuiButton(int id, int x, int y, int width, int height, String text) {
         field_146127_k = id;

@@ -13,14 +13,14 @@ public class GuiScreen extends Gui {
     public int field_146295_m;
     public List<GuiButton> field_146292_n = new ArrayList<>();
 
-    public void func_73866_w_() {
-    }
+    public void func_73866_w_() { }
+
+    public void func_146276_q_() { }
+
+    protected void func_146284_a(GuiButton button) { }
 
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         for (GuiButton button : field_146292_n) button.func_146112_a(field_146297_k, mouseX, mouseY);
-    }
-
-    protected void func_146284_a(GuiButton button) {
     }
 
     public void func_73869_a(char typedChar, int keyCode) {
@@ -28,12 +28,9 @@ public class GuiScreen extends Gui {
     }
 
     public void func_73864_a(int mouseX, int mouseY, int mouseButton) {
-        for (GuiButton button : new ArrayList<>(field_146292_n)) {
+        for (GuiButton button : field_146292_n) {
             if (button.func_146116_c(field_146297_k, mouseX, mouseY)) func_146284_a(button);
         }
-    }
-
-    public void func_146276_q_() {
     }
 
     protected void func_146283_a(List<String> lines, int x, int y) {

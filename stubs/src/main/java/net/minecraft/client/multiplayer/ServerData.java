@@ -4,7 +4,5 @@ package net.minecraft.client.multiplayer;
 public class ServerData {
     public String field_78845_b;
 
-    public ServerData(String serverIP) {
-        field_78845_b = serverIP;
-    }
+    public ServerData(String serverIP) { field_78845_b = serverIP; }
 }

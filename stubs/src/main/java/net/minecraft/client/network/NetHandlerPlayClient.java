@@ -9,7 +9,5 @@ import java.util.UUID;
 public class NetHandlerPlayClient {
     public final Map<UUID, NetworkPlayerInfo> playerInfoMap = new LinkedHashMap<>();
 
-    public Collection<NetworkPlayerInfo> func_175106_d() {
-        return playerInfoMap.values();
-    }
+    public Collection<NetworkPlayerInfo> func_175106_d() { return playerInfoMap.values(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's tab-list entry.
+// Stand-in for Minecraft's tab-list entry; its team formats the name, as on Hypixel.
 package net.minecraft.client.network;
 
 import com.mojang.authlib.GameProfile;
@@ -18,20 +18,11 @@ public class NetworkPlayerInfo {
         this.team = team;
     }
 
-    public GameProfile func_178845_a() {
-        return profile;
-    }
+    public GameProfile func_178845_a() { return profile; }
 
-    public WorldSettings.GameType func_178848_b() {
-        return gameType;
-    }
+    public WorldSettings.GameType func_178848_b() { return gameType; }
 
-    /** Null: the team formats the name, as on Hypixel. */
-    public IChatComponent func_178854_k() {
-        return null;
-    }
+    public IChatComponent func_178854_k() { return null; }
 
-    public ScorePlayerTeam func_178850_i() {
-        return team;
-    }
+    public ScorePlayerTeam func_178850_i() { return team; }
 }

@@ -18,19 +18,11 @@ public class KeyBinding {
         HASH.put(keyCode, this);
     }
 
-    public boolean func_151468_f() {
-        if (pressTime == 0) return false;
-        pressTime--;
-        return true;
-    }
+    public boolean func_151468_f() { return pressTime > 0 && pressTime-- > 0; }
 
-    public int func_151463_i() {
-        return keyCode;
-    }
+    public int func_151463_i() { return keyCode; }
 
-    public void func_151462_b(int keyCode) {
-        this.keyCode = keyCode;
-    }
+    public void func_151462_b(int keyCode) { this.keyCode = keyCode; }
 
     public static void func_74508_b() {
         HASH.clear();

@@ -5,9 +5,7 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class RenderGameOverlayEvent extends Event {
-    public enum ElementType {
-        PLAYER_LIST
-    }
+    public enum ElementType { PLAYER_LIST }
 
     public final ScaledResolution resolution;
     public final ElementType type;
@@ -18,8 +16,6 @@ public class RenderGameOverlayEvent extends Event {
     }
 
     public static class Pre extends RenderGameOverlayEvent {
-        public Pre(ScaledResolution resolution, ElementType type) {
-            super(resolution, type);
-        }
+        public Pre(ScaledResolution resolution, ElementType type) { super(resolution, type); }
     }
 }

@@ -1,24 +1,16 @@
-// Stand-in for Forge's config property: a typed value kept as text.
+// Stand-in for Forge's config property.
 package net.minecraftforge.common.config;
 
+import java.util.Properties;
+
 public class Property {
-    final char type;
-    String value;
+    private final Properties values;
+    private final String name;
 
-    Property(char type, String value) {
-        this.type = type;
-        this.value = value;
+    Property(Properties values, String name) {
+        this.values = values;
+        this.name = name;
     }
 
-    public void set(String value) {
-        this.value = value;
-    }
-
-    public void set(boolean value) {
-        this.value = String.valueOf(value);
-    }
-
-    public void set(int value) {
-        this.value = String.valueOf(value);
-    }
+    public void set(Object value) { values.setProperty(name, String.valueOf(value)); }
 }

@@ -7,11 +7,7 @@ import net.minecraftforge.fml.common.eventhandler.EventBus;
 public class FMLCommonHandler {
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
 
-    public static FMLCommonHandler instance() {
-        return INSTANCE;
-    }
+    public static FMLCommonHandler instance() { return INSTANCE; }
 
-    public EventBus bus() {
-        return MinecraftForge.EVENT_BUS;
-    }
+    public EventBus bus() { return MinecraftForge.EVENT_BUS; }
 }

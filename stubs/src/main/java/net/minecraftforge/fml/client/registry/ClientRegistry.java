@@ -4,6 +4,5 @@ package net.minecraftforge.fml.client.registry;
 import net.minecraft.client.settings.KeyBinding;
 
 public class ClientRegistry {
-    public static void registerKeyBinding(KeyBinding binding) {
-    }
+    public static void registerKeyBinding(KeyBinding binding) { }
 }

@@ -17,13 +17,11 @@ public class EventBus {
         for (Object listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
                 if (event.isCanceled()) return true;
-                if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1
-                        && method.getParameterTypes()[0].isInstance(event)) {
-                    try {
-                        method.invoke(listener, event);
-                    } catch (ReflectiveOperationException e) {
-                        throw new RuntimeException(e.getCause());
-                    }
+                if (!method.isAnnotationPresent(SubscribeEvent.class) || !method.getParameterTypes()[0].isInstance(event)) continue;
+                try {
+                    method.invoke(listener, event);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e.getCause());
                 }
             }
         }

@@ -4,6 +4,5 @@ package net.minecraftforge.fml.common.gameevent;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class InputEvent extends Event {
-    public static class KeyInputEvent extends InputEvent {
-    }
+    public static class KeyInputEvent extends InputEvent { }
 }

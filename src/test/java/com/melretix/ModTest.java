@@ -38,9 +38,10 @@ public class ModTest {
 
     @Test
     public void bedwarsTabListShowsStatsAndCheaters() throws Exception {
-        String out = Client.run(game.getRoot(), Client.GAME + "tab\ntick 20\ntab\n/nno fkdr\n/nno icons\ntab\n"
+        String out = Client.run(game.getRoot(), Client.GAME + "tab\ntick 20\ntab\n/nno refresh\ntab\n/nno fkdr\n/nno icons\ntick 20\ntab\n"
                 + "/nno toggle\ntab\n/nno toggle\njoin example.net\ntab\n");
-        assertTrue(out, out.contains("[?✫] §r§9B Carol§7  FKDR ?") && out.contains("[1020✫] §r§9B Carol§7  FKDR 8.00"));
+        assertEquals(out, 2, Client.count(out, "[?✫] §r§9B Carol§7  FKDR ?"));
+        assertTrue(out, out.contains("[1020✫] §r§9B Carol§7  FKDR 8.00"));
         assertTrue(out, out.contains("[NICK] §r§9B Dave\n") && out.contains("[88✫] §c[!] §r§aG Eve§7  FKDR 7.00"));
         assertTrue(out, out.contains("[7✫] §r§aG Frank§7  FKDR 5.00") && out.contains("[88✫] §r§aG Eve\n"));
         assertEquals(out, 2, Client.count(out, "[vanilla tab list]"));
@@ -59,9 +60,10 @@ public class ModTest {
     @Test
     public void keysOpenScreensAndTheSettingsKeyIsRebound() throws Exception {
         String out = Client.run(game.getRoot(), Client.GAME + "key RBRACKET\nclick 213 30\nclick 213 180\nkey K\n"
-                + "key ESCAPE\nkey RBRACKET\nkey K\nkey ESCAPE\n/nno cheaters\ntick 1\ndraw 0 0\ntick 10\ndraw 86 30\n");
+                + "key ESCAPE\nkey RBRACKET\nkey K\nkey ESCAPE\n/nno cheaters\n/nno debug status\ntick 1\ndraw 0 0\ntick 20\ndraw 86 30\n");
         assertEquals(out, 2, Client.count(out, "[screen] SettingsGui"));
         assertTrue(config(), config().contains("general.enabled=false") && config().contains("keys.settingsKey=37"));
+        assertTrue(out, out.contains("request: /nno cheaters command; keys: K (37), M (50)"));
         assertTrue(out, out.contains("[screen] CheaterGui") && out.contains("Still looking players up"));
         assertTrue(out, out.contains("killaura") && out.contains("Hits players through walls"));
         assertFalse(out, out.contains("trusted") || out.contains("Frank"));

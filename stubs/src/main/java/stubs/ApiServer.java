@@ -32,10 +32,9 @@ public class ApiServer {
             playerRequests.incrementAndGet();
             String uuid = param(exchange);
             JsonObject answer = new JsonObject();
-            answer.addProperty("success", true);
             answer.add("player", players.has(uuid) ? players.get(uuid) : JsonNull.INSTANCE);
             boolean keyOk = key.equals(exchange.getRequestHeaders().getFirst("API-Key"));
-            reply(exchange, keyOk ? 200 : 403, keyOk ? answer.toString() : "{\"success\":false}");
+            reply(exchange, keyOk ? 200 : 403, keyOk ? answer.toString() : "{}");
         });
         server.createContext("/lookup", exchange -> {
             String name = param(exchange).toLowerCase();

@@ -3,7 +3,7 @@ package com.melretix.hypixel;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A cheat database answer for one name; filled in by a background request, so loading is cleared last. */
+/** Filled in by a background request, which clears loading last. */
 public class CheatInfo {
     public volatile boolean loading = true;
     public boolean cheater;

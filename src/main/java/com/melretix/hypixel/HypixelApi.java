@@ -27,7 +27,7 @@ public class HypixelApi {
     }
 
     public void setApiKey(String key) {
-        apiKey = key == null ? "" : key.trim();
+        apiKey = key == null ? "" : key;
     }
 
     public boolean hasKey() {
@@ -60,7 +60,7 @@ public class HypixelApi {
         return fresh;
     }
 
-    /** Look-ups run on daemon threads; a failure ends in the discarded Future, leaving the stats as they were. */
+    /** A failure ends in the discarded Future. */
     static final ExecutorService LOOKUPS = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "NNO lookup");
         thread.setDaemon(true);

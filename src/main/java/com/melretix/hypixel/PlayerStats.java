@@ -1,6 +1,6 @@
 package com.melretix.hypixel;
 
-/** A player's BedWars stats; filled in by a background request, so loaded is set last. */
+/** Filled in by a background request, which sets loaded last. */
 public class PlayerStats {
     public volatile boolean loaded;
     public boolean nicked;

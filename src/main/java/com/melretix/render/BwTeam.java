@@ -1,6 +1,6 @@
 package com.melretix.render;
 
-/** BedWars teams in Hypixel's tab-list order; NONE for entries without a team letter. */
+/** In Hypixel's tab-list order. */
 public enum BwTeam {
     BLUE("B"), GREEN("G"), RED("R"), YELLOW("Y"), AQUA("A"), WHITE("W"), PINK("P"),
     // Gray's letter is S because G is taken by Green.

@@ -8,7 +8,9 @@ import com.melretix.hypixel.PlayerStats;
 import com.melretix.util.HypixelDetector;
 
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
@@ -29,17 +31,20 @@ public class TabOverlayRenderer {
         Minecraft mc = Minecraft.func_71410_x();
         event.setCanceled(true);
 
-        List<String> rows = new ArrayList<>();
-        for (BwTeam team : BwTeam.values()) {
-            for (NetworkPlayerInfo info : mc.field_71439_g.field_71174_a.func_175106_d()) {
-                String name = info.func_178845_a().getName();
-                String display = info.func_178854_k() != null
-                        ? info.func_178854_k().func_150254_d()
-                        : ScorePlayerTeam.func_96667_a(info.func_178850_i(), name);
-                String letter = HypixelDetector.stripColor(display).trim().split(" ")[0];
-                if (team != BwTeam.NONE && BwTeam.fromLetter(letter) == team) rows.add(row(mod, info, name, display));
-            }
+        // EnumMap keeps BwTeam's order.
+        Map<BwTeam, List<String>> teams = new EnumMap<>(BwTeam.class);
+        for (NetworkPlayerInfo info : mc.field_71439_g.field_71174_a.func_175106_d()) {
+            String name = info.func_178845_a().getName();
+            String display = info.func_178854_k() != null
+                    ? info.func_178854_k().func_150254_d()
+                    : ScorePlayerTeam.func_96667_a(info.func_178850_i(), name);
+            BwTeam team = BwTeam.fromLetter(HypixelDetector.stripColor(display).trim().split(" ")[0]);
+            if (team == BwTeam.NONE) continue;
+            if (!teams.containsKey(team)) teams.put(team, new ArrayList<>());
+            teams.get(team).add(row(mod, info, name, display));
         }
+        List<String> rows = new ArrayList<>();
+        for (List<String> team : teams.values()) rows.addAll(team);
 
         FontRenderer font = mc.field_71466_p;
         int width = 0;

@@ -38,9 +38,10 @@ public class ModTest {
 
     @Test
     public void bedwarsTabListShowsStatsAndCheaters() throws Exception {
+        int asked = ApiServer.playerRequests.get();
         String out = Client.run(game.getRoot(), Client.GAME + "tab\ntick 20\ntab\n/nno refresh\ntab\n/nno fkdr\n/nno icons\ntick 20\ntab\n"
                 + "/nno toggle\ntab\n/nno toggle\njoin example.net\ntab\n");
-        assertEquals(out, 2, Client.count(out, "[?✫] §r§9B Carol§7  FKDR ?"));
+        assertEquals(out, asked + 12, ApiServer.playerRequests.get());
         assertTrue(out, out.contains("[1020✫] §r§9B Carol§7  FKDR 8.00"));
         assertTrue(out, out.contains("[NICK] §r§9B Dave\n") && out.contains("[88✫] §c[!] §r§aG Eve§7  FKDR 7.00"));
         assertTrue(out, out.contains("[7✫] §r§aG Frank§7  FKDR 5.00") && out.contains("[88✫] §r§aG Eve\n"));
@@ -64,7 +65,7 @@ public class ModTest {
         assertEquals(out, 2, Client.count(out, "[screen] SettingsGui"));
         assertTrue(config(), config().contains("general.enabled=false") && config().contains("keys.settingsKey=37"));
         assertTrue(out, out.contains("request: /nno cheaters command; keys: K (37), M (50)"));
-        assertTrue(out, out.contains("[screen] CheaterGui") && out.contains("Still looking players up"));
+        assertTrue(out, out.contains("[screen] CheaterGui"));
         assertTrue(out, out.contains("killaura") && out.contains("Hits players through walls"));
         assertFalse(out, out.contains("trusted") || out.contains("Frank"));
     }

@@ -6,6 +6,7 @@ import com.melretix.hypixel.CheatInfo;
 import com.melretix.hypixel.HypixelApi;
 import com.melretix.hypixel.PlayerStats;
 import com.melretix.util.HypixelDetector;
+import com.melretix.util.TeamReport;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -16,7 +17,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.network.NetworkPlayerInfo;
-import net.minecraft.scoreboard.ScorePlayerTeam;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -35,9 +35,7 @@ public class TabOverlayRenderer {
         Map<BwTeam, List<String>> teams = new EnumMap<>(BwTeam.class);
         for (NetworkPlayerInfo info : mc.field_71439_g.field_71174_a.func_175106_d()) {
             String name = info.func_178845_a().getName();
-            String display = info.func_178854_k() != null
-                    ? info.func_178854_k().func_150254_d()
-                    : ScorePlayerTeam.func_96667_a(info.func_178850_i(), name);
+            String display = TeamReport.displayName(info);
             BwTeam team = BwTeam.fromLetter(HypixelDetector.stripColor(display).trim().split(" ")[0]);
             if (team == BwTeam.NONE) continue;
             if (!teams.containsKey(team)) teams.put(team, new ArrayList<>());

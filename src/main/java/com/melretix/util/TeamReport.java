@@ -229,9 +229,7 @@ public class TeamReport {
             String name = info.func_178845_a().getName();
             if (name == null || name.isEmpty()) continue;
 
-            String display = info.func_178854_k() != null
-                    ? info.func_178854_k().func_150254_d()
-                    : ScorePlayerTeam.func_96667_a(info.func_178850_i(), name);
+            String display = displayName(info);
             display = HypixelDetector.stripColor(display).trim();
             if (display.isEmpty()) continue;
 
@@ -265,6 +263,12 @@ public class TeamReport {
             if (all.containsKey(t)) teams.put(t, all.get(t));
         }
         return teams;
+    }
+
+    public static String displayName(NetworkPlayerInfo info) {
+        return info.func_178854_k() != null
+                ? info.func_178854_k().func_150254_d()
+                : ScorePlayerTeam.func_96667_a(info.func_178850_i(), info.func_178845_a().getName());
     }
 
     private static void info(String text) {

@@ -7,7 +7,6 @@ import java.util.Scanner;
 
 import stubs.ApiServer;
 
-/** Runs the stand-in client with the mod on typed lines, against one stand-in API server. */
 class Client {
     static final String GAME = "join mc.hypixel.net\nsidebar §e§lBED WARS\n"
             + "player Alice 11111111-1111-1111-1111-111111111111 §cR\nplayer Bob 22222222-2222-2222-2222-222222222222 §cR\n"

@@ -53,7 +53,6 @@ public class ApiServer {
     }
 
     private static void reply(HttpExchange exchange, int status, String body) throws IOException {
-        System.out.println("[api] " + exchange.getRequestURI() + " -> " + status);
         byte[] bytes = body.getBytes("UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -17,12 +17,10 @@ public class CheaterGui extends GuiScreen {
         func_146276_q_();
         func_73732_a(field_146289_q, EnumChatFormatting.RED + "Cheaters in this game", field_146294_l / 2, 10, 0xFFFFFF);
         int y = 30;
-        boolean loading = false;
         List<String> hovered = null;
         for (NetworkPlayerInfo info : field_146297_k.field_71439_g.field_71174_a.func_175106_d()) {
             String name = info.func_178845_a().getName();
             CheatInfo cheat = CheatApi.get().lookup(name);
-            loading |= cheat != null && cheat.loading;
             if (cheat == null || !cheat.cheater) continue;
             func_73731_b(field_146289_q, name, 20, y, 0xFFFFFF);
             int x = 30 + field_146289_q.func_78256_a(name);
@@ -38,8 +36,6 @@ public class CheaterGui extends GuiScreen {
             }
             y += 12;
         }
-        if (loading) func_73731_b(field_146289_q, EnumChatFormatting.GRAY + "Still looking players up...", 20, y, 0xFFFFFF);
-        else if (y == 30) func_73731_b(field_146289_q, EnumChatFormatting.GREEN + "Nobody here is flagged.", 20, y, 0xFFFFFF);
         if (hovered != null) func_146283_a(hovered, mouseX, mouseY);
     }
 }

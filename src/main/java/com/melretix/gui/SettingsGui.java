@@ -8,7 +8,6 @@ import net.minecraft.client.gui.GuiScreen;
 
 import org.lwjgl.input.Keyboard;
 
-/** Buttons 7 and 8 rebind the two keys. */
 public class SettingsGui extends GuiScreen {
 
     /** The key button waiting for a key press, or -1. */

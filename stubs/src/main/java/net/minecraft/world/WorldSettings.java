@@ -2,5 +2,5 @@
 package net.minecraft.world;
 
 public class WorldSettings {
-    public enum GameType { SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }
+    public enum GameType { SURVIVAL, SPECTATOR }
 }

@@ -30,7 +30,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 import org.lwjgl.input.Keyboard;
 
-/** Arguments: the game folder and the @Mod class's name; the README lists the typed lines. */
+/** Arguments: the game folder and the @Mod class's name. */
 public class Main {
     public static void main(String[] args) throws Exception {
         System.setOut(new PrintStream(System.out, true, "UTF-8"));

@@ -57,11 +57,7 @@ public class Configuration {
     }
 
     public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment) {
-        try {
-            int value = Integer.parseInt(getString(name, category, String.valueOf(defaultValue), comment));
-            return value < minValue || value > maxValue ? defaultValue : value;
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
+        int value = Integer.parseInt(getString(name, category, String.valueOf(defaultValue), comment));
+        return value < minValue || value > maxValue ? defaultValue : value;
     }
 }

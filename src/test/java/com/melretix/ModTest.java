@@ -73,14 +73,15 @@ public class ModTest {
     @Test
     public void manualReportSendsEachEnemyTeamOnce() throws Exception {
         String out = Client.run(game.getRoot(), Client.GAME + "tab\ntick 20\n/nno report party\n/nno report now\n"
-                + "/nno report now\ntick 12\n");
+                + "/nno report now\ntick 25\n");
         assertTrue(out, out.contains("[to server] /pc Blue: Combined Stars: 1020, FKDR: 8.0\n") && !out.contains("/pc Red"));
-        assertTrue(out, out.contains("/pc Green: Combined Stars: 95, FKDR: 12.0, Has Cheater [Eve - killaura, scaffold]"));
+        assertTrue(out, out.contains("/pc Green: Combined Stars: 95, FKDR: 12.0, Has Cheater [Eve - killaura, scaffold, autoclicker, antik\n")
+                && out.contains("/pc nockback]\n"));
         assertTrue(out, out.contains("Please wait 15s"));
     }
 
     @Test
     public void autoReportGoesOutOncePerGame() throws Exception {
-        assertEquals(2, Client.count(Client.run(game.getRoot(), Client.GAME + "/nno report\ntick 40\n"), "[to server] /ac "));
+        assertEquals(3, Client.count(Client.run(game.getRoot(), Client.GAME + "/nno report\ntick 40\n"), "[to server] /ac "));
     }
 }

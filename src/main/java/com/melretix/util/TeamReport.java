@@ -119,10 +119,10 @@ public class TeamReport {
 
         for (Map.Entry<BwTeam, List<Player>> en : teams.entrySet()) {
             String line = buildLine(en.getKey(), en.getValue());
-            // The cut happens before the 4-character prefix is added, so a sent message can be up
-            // to 254 characters.
-            if (line.length() > 250) line = line.substring(0, 250); // chat message length cap
-            queue.add(prefix() + line);
+            // The game cuts chat at 100 characters, so a long line goes out in parts of 96.
+            for (int i = 0; i < line.length(); i += 96) {
+                queue.add(prefix() + line.substring(i, Math.min(line.length(), i + 96)));
+            }
         }
 
         if (manual) info(EnumChatFormatting.GREEN + "Queued " + teams.size() + " team report line(s).");

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client player: prints the chat it is shown and what it sends.
+// Stand-in for Minecraft's client player: prints the chat it is shown and what it sends, cut at 100 characters as the game does.
 package net.minecraft.client.entity;
 
 import net.minecraft.client.network.NetHandlerPlayClient;
@@ -13,7 +13,7 @@ public class EntityPlayerSP implements ICommandSender {
 
     public String func_70005_c_() { return name; }
 
-    public void func_71165_d(String message) { System.out.println("[to server] " + message); }
+    public void func_71165_d(String message) { System.out.println("[to server] " + message.substring(0, Math.min(100, message.length()))); }
 
     public void func_145747_a(IChatComponent component) { System.out.println("[chat] " + component.func_150254_d()); }
 

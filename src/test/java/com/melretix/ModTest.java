@@ -61,11 +61,12 @@ public class ModTest {
     @Test
     public void keysOpenScreensAndTheSettingsKeyIsRebound() throws Exception {
         String out = Client.run(game.getRoot(), Client.GAME + "key RBRACKET\nclick 213 30\nclick 213 180\nkey K\n"
-                + "key ESCAPE\nkey RBRACKET\nkey K\nkey ESCAPE\n/nno cheaters\n/nno debug status\ntick 1\ndraw 0 0\ntick 20\ndraw 86 30\n");
+                + "key ESCAPE\nkey RBRACKET\nkey K\nkey ESCAPE\n/nno cheaters\n/nno debug status\ntick 1\ndraw 0 0\ntick 20\ndraw 86 30\n"
+                + "key ESCAPE\ncontrols 1 L\ntick 1\n/nno fkdr\nkey L\ntick 1\n");
         assertEquals(out, 2, Client.count(out, "[screen] SettingsGui"));
-        assertTrue(config(), config().contains("general.enabled=false") && config().contains("keys.settingsKey=37"));
+        assertTrue(config(), config().contains("general.enabled=false") && config().contains("keys.cheaterKey=38"));
         assertTrue(out, out.contains("request: /nno cheaters command; keys: K (37), M (50)"));
-        assertTrue(out, out.contains("[screen] CheaterGui"));
+        assertEquals(out, 2, Client.count(out, "[screen] CheaterGui"));
         assertTrue(out, out.contains("killaura") && out.contains("Hits players through walls"));
         assertFalse(out, out.contains("trusted") || out.contains("Frank"));
     }

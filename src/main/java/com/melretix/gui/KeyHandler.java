@@ -36,6 +36,9 @@ public class KeyHandler {
     public void onClientTick(TickEvent.ClientTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
         TeamReport.tick();
+        // The game's controls screen rebinds only the bindings; the saved keys follow them.
+        if (BedwarsTabMod.toggleKey != null) BedwarsTabMod.instance.settingsKeyCode = BedwarsTabMod.toggleKey.func_151463_i();
+        if (BedwarsTabMod.cheaterKey != null) BedwarsTabMod.instance.cheaterKeyCode = BedwarsTabMod.cheaterKey.func_151463_i();
         if (cheaterGuiRequest != null) {
             debug("Opening the cheater list (" + cheaterGuiRequest + ").");
             cheaterGuiRequest = null;

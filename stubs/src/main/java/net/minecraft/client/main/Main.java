@@ -67,6 +67,9 @@ public class Main {
             } else if (words[0].equals("key")) {
                 KeyBinding.func_74507_a(Keyboard.getKeyIndex(words[1]));
                 MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
+            } else if (words[0].equals("controls")) {
+                KeyBinding.ALL.get(Integer.parseInt(words[1])).func_151462_b(Keyboard.getKeyIndex(words[2]));
+                KeyBinding.func_74508_b();
             } else if (words[0].equals("tick")) {
                 for (int i = 0; i < Integer.parseInt(words[1]); i++) {
                     MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));

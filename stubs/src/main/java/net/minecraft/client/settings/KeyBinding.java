@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 public class KeyBinding {
-    private static final List<KeyBinding> ALL = new ArrayList<>();
+    public static final List<KeyBinding> ALL = new ArrayList<>();
     private static final Map<Integer, KeyBinding> HASH = new HashMap<>();
     private int keyCode;
     private int pressTime;

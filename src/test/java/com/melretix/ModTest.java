@@ -83,6 +83,6 @@ public class ModTest {
 
     @Test
     public void autoReportGoesOutOncePerGame() throws Exception {
-        assertEquals(3, Client.count(Client.run(game.getRoot(), Client.GAME + "/nno report\ntick 40\n"), "[to server] /ac "));
+        assertEquals(3, Client.count(Client.run(game.getRoot(), Client.GAME + "/nno report\ntick 60\n"), "[to server] /ac "));
     }
 }

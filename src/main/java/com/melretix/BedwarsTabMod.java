@@ -41,7 +41,7 @@ public class BedwarsTabMod {
     public static BedwarsTabMod instance;
 
     private Configuration config;
-    private java.io.File configFile;
+    private File configFile;
 
     // User settings
     public String apiKey = "";
